@@ -6,9 +6,10 @@ public class NetConfig {
 
     /**
      * Each endpoint below is built from this when the class loads. The base must end with a slash,
-     * since the paths below do not start with one.
+     * since the paths below do not start with one. The setting zclive.baseUrl (a system property)
+     * points it at another server, such as the shop server replacement on this machine.
      */
-    public static final String BASE_URL = "https://app.shop.example/";
+    public static final String BASE_URL = System.getProperty("zclive.baseUrl", "https://app.shop.example/");
 
     public static String aaa = "";
 

@@ -203,7 +203,7 @@ public class WebViewActivity extends BaseActivity implements WebActivityView {
     private void setData(String url) {
         String paloadata = url.split("zhuoChaoPayType=")[1];//拆分出支付方式
         String payWay = paloadata.split("&")[0];
-        String orderId = url.split("orderId=")[1];
+        String orderId = url.split("orderId=", -1)[1];
         Log.e("aaa", "(WebViewActivity.java:169)<--orderId-->" + orderId);
         mPresenter.getOrderInfo(payWay, orderId);
 

@@ -9,6 +9,7 @@ import com.fensavik.zclive.utlis.NetConfig;
 import com.fensavik.zclive.utlis.SPUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ public abstract class AppTestBase {
     public void startServer() {
         server = ShopServer.startOnce(URI.create(NetConfig.BASE_URL).getPort());
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets what the last click posted run (ButterKnife's click filter re-enables clicks so). */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** The activity the launcher opens, created, started and resumed. */

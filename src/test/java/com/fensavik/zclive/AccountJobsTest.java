@@ -35,11 +35,6 @@ public class AccountJobsTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     private String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.fensavik.zclive.utlis.NetConfig;
 import com.fensavik.zclive.utlis.SPUtils;
@@ -82,6 +84,22 @@ public abstract class AppTestBase {
     /** Opens the next activity the app asked to start. */
     protected Activity openNext() {
         return open(nextStarted());
+    }
+
+    /** Clicks a view of the screen and lets the click's work run. */
+    protected void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The screen's fragment of that type, or null when none is added. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     protected void idle() {

@@ -3,7 +3,6 @@ package com.fensavik.zclive;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -247,11 +246,6 @@ public class HomeJobsTest extends AppTestBase {
         return home;
     }
 
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private void clickGoods(Activity home, int position) {
         GridView grid = home.findViewById(R.id.mgv_goods);
         grid.performItemClick(grid.getChildAt(position), position, position);
@@ -288,15 +282,6 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(goods.getString("goodsName"), text(cell, R.id.home_tv_goods_name).getText().toString());
         assertTrue(text(cell, R.id.home_tv_goods_price).getText().toString()
                 .contains(String.valueOf(goods.getJSONObject("harlan_gnorms").getDouble("goodsMallprice"))));
-    }
-
-    private static <T extends Fragment> T fragment(HomeActivity home, Class<T> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     private static ViewPager pager(Activity home) {

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -39,14 +38,12 @@ public class MineWebJobsTest extends AppTestBase {
     private View centre() {
         launchApp();
         FragmentActivity home = (FragmentActivity) openNext();
-        home.findViewById(R.id.ll_my_center).performClick();
-        idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyCenterFragment) {
-                return f.getView();
-            }
+        click(home, R.id.ll_my_center);
+        MyCenterFragment centre = fragment(home, MyCenterFragment.class);
+        if (centre == null) {
+            throw new AssertionError("member centre not shown");
         }
-        throw new AssertionError("member centre not shown");
+        return centre.getView();
     }
 
     private String text(View root, int id) {

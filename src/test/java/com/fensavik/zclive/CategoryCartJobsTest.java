@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
  * Jobs 13-16: the categories tab and the cart, run from the app's start as a user would. The screen is
  * tall enough to show a whole goods page, so the grid can be pulled at either end.
  */
-@Config(qualifiers = "w360dp-h1000dp")
+@Config(qualifiers = "w360dp-h1100dp")
 public class CategoryCartJobsTest extends AppTestBase {
     private Activity home;
     private JSONObject member;
@@ -174,6 +174,9 @@ public class CategoryCartJobsTest extends AppTestBase {
         assertEquals("合计:  ¥887.0 结算(2)", totals());
         click(lv.getChildAt(1).findViewById(R.id.iv_select));
         assertEquals("合计:  ¥798.0 结算(1)", totals());
+        // + on a ticked line reloads the lines unticked: the bar follows them.
+        clickAndReload(lv.getChildAt(0).findViewById(R.id.tv_add), "添加成功", lv, 2);
+        assertEquals("合计:  ¥0.0 结算(0)", totals());
     }
 
     @Test

@@ -112,6 +112,7 @@ public class ShopCarFragment extends Fragment implements ShopCarFragmentView, Sh
         // not duplicated.
         mList.addAll(shopCar.getData().getList());
         mAdapter.notifyDataSetChanged();
+        calculate();
     }
 
     @Override
@@ -306,9 +307,9 @@ public class ShopCarFragment extends Fragment implements ShopCarFragmentView, Sh
                 //计算总价格
                 totalPrice += listBean.getHarlan_gnorms().getGoodsMallprice() * listBean.getGnormsNum();
             }
-            tvHeji.setText("合计:  ¥" + totalPrice);
-            tvJiesuan.setText("结算(" + totalCount + ")");
         }
+        tvHeji.setText("合计:  ¥" + totalPrice);
+        tvJiesuan.setText("结算(" + totalCount + ")");
 
     }
 

@@ -182,7 +182,21 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void job11_bannerOpensItsAdAndTheAdsProductLinkOpensTheProduct() throws Exception {
         JSONObject m = loggedInMember();
-        HomeActivity home = loaded(home(true));
+        String[] linkAndPage = adProductLink(home(true));
+        assertEquals(linkAndPage[0] + "&uid=" + m.getString("memberId") + "&memberToken=" + m.getString("memberToken")
+                + "&memberSign=" + m.getString("memberSign") + "&memberLogindate=" + m.getString("memberLogindate"),
+                linkAndPage[1]);
+    }
+
+    @Test
+    public void job11_aGuestsAdProductLinkOpensTheProductWithoutSession() throws Exception {
+        String[] linkAndPage = adProductLink(home(false));
+        assertEquals(linkAndPage[0], linkAndPage[1]);
+    }
+
+    /** Clicks the banner's shown ad, then its product link: {the link, the product page's address}. */
+    private String[] adProductLink(HomeActivity started) throws Exception {
+        HomeActivity home = loaded(started);
         ViewPager pager = pager(home);
         View shown = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -203,9 +217,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
         Intent product = nextStarted();
         assertEquals(WebViewActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals(link + "&uid=" + m.getString("memberId") + "&memberToken=" + m.getString("memberToken")
-                + "&memberSign=" + m.getString("memberSign") + "&memberLogindate=" + m.getString("memberLogindate"),
-                product.getStringExtra("url"));
+        return new String[]{link, product.getStringExtra("url")};
     }
 
     @Test

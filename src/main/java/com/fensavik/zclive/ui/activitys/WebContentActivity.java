@@ -74,9 +74,11 @@ public class WebContentActivity extends BaseActivity {
             Log.e("aaa", "(webViewClient.java:78)<--拦截到的url-->" + url);
             if (url.contains("product/detail.html")) {
                 String oldUrl = url;
-                url = oldUrl + "&uid=" + MyUtils.getUser().getMemberId() + "&memberToken="
-                        + MyUtils.getUser().getMemberToken() + "&memberSign=" + MyUtils.getUser().getMemberSign()
-                        + "&memberLogindate=" + MyUtils.getUser().getMemberLogindate();
+                if (MyUtils.getUser() != null) {
+                    url = oldUrl + "&uid=" + MyUtils.getUser().getMemberId() + "&memberToken="
+                            + MyUtils.getUser().getMemberToken() + "&memberSign=" + MyUtils.getUser().getMemberSign()
+                            + "&memberLogindate=" + MyUtils.getUser().getMemberLogindate();
+                }
                 Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);

@@ -34,6 +34,9 @@ public class AppStart extends AppTestBase {
             await("the login's answer", () -> shadowOfApp().peekNextStartedActivity() != null);
             screen = openNext();
         }
+        // The screen's answers and pictures (Glide fetches them on its own threads) arrive while the looper idles.
+        long settled = System.currentTimeMillis() + 4000;
+        await("the screen's pictures", () -> System.currentTimeMillis() >= settled);
         View root = screen.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));

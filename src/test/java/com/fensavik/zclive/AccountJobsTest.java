@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fensavik.zclive.beans.UserBean;
+import com.fensavik.zclive.listeners.MakeListener;
+import com.fensavik.zclive.model.account.LoginModel;
 import com.fensavik.zclive.ui.activitys.ForgetPwdActivity;
 import com.fensavik.zclive.ui.activitys.HomeActivity;
 import com.fensavik.zclive.ui.activitys.RegisterActivity;
@@ -17,11 +19,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -116,6 +120,11 @@ public class AccountJobsTest extends AppTestBase {
         click(login, R.id.tv_wechat);
         ShareSDK.getPlatform(Wechat.NAME).completeAuthorization(uid, "微信用户", "http://img.example/a.png");
         await("bind-phone mode", () -> "绑定手机号".equals(text(login, R.id.tv_login_way)));
+        // leaving the app to read the SMS and coming back keeps the bind-phone mode
+        getInstrumentation().callActivityOnPause(login);
+        getInstrumentation().callActivityOnResume(login);
+        assertEquals("绑定手机号", text(login, R.id.tv_login_way));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.tv_get_code).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.tv_change_way).getVisibility());
         type(login, R.id.et_code, askCode(login, mobile, "5"));
         click(login, R.id.btn_login);
@@ -127,6 +136,13 @@ public class AccountJobsTest extends AppTestBase {
         click(again, R.id.iv_wechat);
         ShareSDK.getPlatform(Wechat.NAME).completeAuthorization(uid, "微信用户", "http://img.example/a.png");
         assertEquals(mobile, awaitHome().getMemberMobile());
+
+        // the model hands on the member of the answer's data
+        Object[] got = new Object[1];
+        new LoginModel().otherLoginWay(Wechat.NAME, uid, "微信用户", "http://img.example/a.png", (MakeListener) Proxy
+                .newProxyInstance(MakeListener.class.getClassLoader(), new Class<?>[]{MakeListener.class}, (p, m, a) -> got[0] = a[0]));
+        await("the model's answer", () -> got[0] != null);
+        assertEquals(mobile, ((UserBean) got[0]).getMemberMobile());
     }
 
     @Test

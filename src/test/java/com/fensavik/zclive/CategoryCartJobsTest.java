@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fensavik.zclive.ui.activitys.WebViewActivity;
+import com.fensavik.zclive.utlis.NetConfig;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.json.JSONArray;
@@ -113,6 +114,32 @@ public class CategoryCartJobsTest extends AppTestBase {
                 page.getStringExtra("url").split("&memberSign")[0]);
     }
 
+    @Test
+    public void failedGoodsRequestsKeepThePageAndEmptyTheGrid() throws Exception {
+        loggedInMember();
+        openTab(R.id.ll_sort);
+        PullToRefreshGridView ptr = home.findViewById(R.id.gv_classifyf_jianxingranliao);
+        GridView gv = ptr.getRefreshableView();
+        await("page 1 of the first category", () -> gv.getChildCount() == 6);
+        String goods = NetConfig.get_product;
+        try {
+            NetConfig.get_product = NetConfig.BASE_URL + "app/none";
+            drag(ptr, -600);
+            awaitToast("网络错误");
+            NetConfig.get_product = goods;
+            drag(ptr, -600);
+            await("page 2 after the failed try", () -> gv.getChildCount() == 8);
+
+            NetConfig.get_product = NetConfig.BASE_URL + "app/none";
+            ShadowToast.reset();
+            drag(ptr, 600);
+            awaitToast("网络错误");
+            assertEquals(0, gv.getChildCount());
+        } finally {
+            NetConfig.get_product = goods;
+        }
+    }
+
     /** A new member with two cart lines (rice cooker 399 x 2, storage box 89 x 1), the cart tab open. */
     private ListView openCart() throws Exception {
         member = loggedInMember();
@@ -177,6 +204,17 @@ public class CategoryCartJobsTest extends AppTestBase {
         // + on a ticked line reloads the lines unticked: the bar follows them.
         clickAndReload(lv.getChildAt(0).findViewById(R.id.tv_add), "添加成功", lv, 2);
         assertEquals("合计:  ¥0.0 结算(0)", totals());
+    }
+
+    @Test
+    public void cartTotalOfPricesWithCentsIsAMoneyAmount() throws Exception {
+        member = loggedInMember();
+        add("116", "3");
+        openTab(R.id.ll_shop_car);
+        ListView lv = home.findViewById(R.id.lv_shopcar);
+        await("the tea line", () -> lv.getChildCount() == 1);
+        click(lv.getChildAt(0).findViewById(R.id.iv_select));
+        assertEquals("合计:  ¥386.4 结算(1)", totals());
     }
 
     @Test

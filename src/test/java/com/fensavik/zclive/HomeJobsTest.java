@@ -24,6 +24,7 @@ import com.fensavik.zclive.ui.fragments.ClassifyFragment;
 import com.fensavik.zclive.ui.fragments.HomePageFragment;
 import com.fensavik.zclive.ui.fragments.MyCenterFragment;
 import com.fensavik.zclive.ui.fragments.ShopCarFragment;
+import com.fensavik.zclive.utlis.NetConfig;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.json.JSONArray;
@@ -180,12 +181,28 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void job10_categoryTileOpensNothingWhenTheCategoriesFailed() {
+        String categories = NetConfig.get_category;
+        NetConfig.get_category = NetConfig.BASE_URL + "app/none";
+        try {
+            HomeActivity home = home(false);
+            awaitToast("网络错误");
+            click(home, R.id.ll_geli);
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            NetConfig.get_category = categories;
+        }
+    }
+
+    @Test
     public void job11_bannerOpensItsAdAndTheAdsProductLinkOpensTheProduct() throws Exception {
         JSONObject m = loggedInMember();
         String[] linkAndPage = adProductLink(home(true));
         assertEquals(linkAndPage[0] + "&uid=" + m.getString("memberId") + "&memberToken=" + m.getString("memberToken")
                 + "&memberSign=" + m.getString("memberSign") + "&memberLogindate=" + m.getString("memberLogindate"),
                 linkAndPage[1]);
+        // the same product path on another shop's host opens without the member's session
+        assertEquals(linkAndPage[2], linkAndPage[3]);
     }
 
     @Test
@@ -194,7 +211,10 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(linkAndPage[0], linkAndPage[1]);
     }
 
-    /** Clicks the banner's shown ad, then its product link: {the link, the product page's address}. */
+    /**
+     * Clicks the banner's shown ad, then its product link, then that link on another host: {the link, the product
+     * page's address, the other host's link, the address it opens}.
+     */
     private String[] adProductLink(HomeActivity started) throws Exception {
         HomeActivity home = loaded(started);
         ViewPager pager = pager(home);
@@ -217,7 +237,9 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
         Intent product = nextStarted();
         assertEquals(WebViewActivity.class.getName(), product.getComponent().getClassName());
-        return new String[]{link, product.getStringExtra("url")};
+        String other = link.replace("app.example", "other.example");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other);
+        return new String[]{link, product.getStringExtra("url"), other, nextStarted().getStringExtra("url")};
     }
 
     @Test
@@ -238,6 +260,11 @@ public class HomeJobsTest extends AppTestBase {
         fix.setCity("杭州市");
         listener.onLocationChanged(fix);
         assertEquals("杭州市", text(home, R.id.tv_location).getText().toString());
+
+        // a fix that arrives after the home page's view is gone is dropped
+        home.getSupportFragmentManager().beginTransaction().remove(fragment(home, HomePageFragment.class)).commitNow();
+        listener.onLocationChanged(fix);
+        assertNull(home.findViewById(R.id.tv_location));
     }
 
     /** From the launcher to the home screen: a stored session goes straight there, else iv_close. */

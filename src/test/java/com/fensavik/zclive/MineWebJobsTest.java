@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -225,6 +226,9 @@ public class MineWebJobsTest extends AppTestBase {
         assertEquals(m.getString("memberId"), chat.getStringExtra("userId"));
         follow(page, R.id.wb_html, "http://app.example/product/detail.html?gid=3");
         assertEquals("http://app.example/product/detail.html?gid=3", loaded(page, R.id.wb_html));
+        // a page asked for while this one is on top opens in it
+        getInstrumentation().callActivityOnNewIntent(page, new Intent(app, WebViewActivity.class).putExtra("url", "http://app.example/user/myWallet"));
+        assertEquals("http://app.example/user/myWallet", loaded(page, R.id.wb_html));
         Intent intent = page.getIntent();
         follow(page, R.id.wb_html, "http://app.example/jNatLogin");
         assertLoginOpened(page);

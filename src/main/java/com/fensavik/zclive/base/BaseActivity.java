@@ -40,8 +40,8 @@ public class BaseActivity extends AutoLayoutActivity {
         }
     }
 
-    // Only applies the transition animation; no activity is started here.
     public void startActivityAtBase(Activity startActivity, Class targetActivity) {
+        startActivity(new Intent(startActivity, targetActivity));
         if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 5) {
             this.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
         }

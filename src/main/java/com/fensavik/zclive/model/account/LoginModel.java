@@ -338,6 +338,8 @@ public class LoginModel implements LoginBiz {
                             listener.errorListener("手机号未注册过");
                         } else if (code == 999999) {
                             listener.unLogin();
+                        } else {
+                            listener.errorListener("未知错误");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -385,14 +387,13 @@ public class LoginModel implements LoginBiz {
                                 JSONObject jsonObject = new JSONObject(response);
 
                                 int code = jsonObject.getInt("code");
-                                // On success the whole response body, not just "data", is mapped
-                                // into UserBean. "data" is still stored under "user" first, the
-                                // same as the other login paths.
+                                // On success "data" is stored under "user", the same as the other
+                                // login paths, and mapped into UserBean.
                                 if (code == 1) {
                                     String data = jsonObject.getString("data");
                                     SPUtils.put("user", data);
                                     //返回bean对象
-                                    UserBean userBean = new Gson().fromJson(response, UserBean.class);
+                                    UserBean userBean = new Gson().fromJson(data, UserBean.class);
 
                                     listener.successWithData(userBean);
                                 } else if (code == 999999) {

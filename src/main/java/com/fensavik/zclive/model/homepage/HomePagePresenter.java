@@ -21,6 +21,7 @@ import com.fensavik.zclive.utlis.MyUtils;
 public class HomePagePresenter {
     private HomePageView mView;
     private HPInitDataBiz mModel;
+    private AMapLocationClient mLocationClient;
 
     public HomePagePresenter(HomePageView view) {
         this.mView = view;
@@ -230,7 +231,7 @@ public class HomePagePresenter {
     //开启定位监听
     public void startLocation(MyAMapLocation location) {
         //声明mlocationClient对象
-        AMapLocationClient mLocationClient = new AMapLocationClient(mView.getApplication());
+        mLocationClient = new AMapLocationClient(mView.getApplication());
         //设置定位回调监听
         mLocationClient.setLocationListener(location);
 
@@ -250,5 +251,12 @@ public class HomePagePresenter {
         // A new client is created on every call, so stopLocation only resets this fresh client.
         mLocationClient.startLocation();
 
+    }
+
+    /**
+     * Releases the client of startLocation (and with it the listener) when the home page's view goes.
+     */
+    public void destroyLocation() {
+        mLocationClient.onDestroy();
     }
 }

@@ -53,7 +53,7 @@ public class ShopCarModel implements ShopCarBiz {
 							if (code == 999999) {
 								listener.unLogin();
 							} else {
-								listener.successListener("获取数据失败");
+								listener.errorListener("获取数据失败");
 							}
 						}
 					} catch (JSONException e) {

@@ -57,6 +57,13 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdAyView {
         mPresenter = new ForgetPwdAyPresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_change, R.id.rl_back, R.id.tv_get_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {

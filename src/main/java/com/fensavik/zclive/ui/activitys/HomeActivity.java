@@ -159,10 +159,10 @@ public class HomeActivity extends BaseActivity {
                     setColorUnSelected(tvMyCenter);
                     setImageResouce(ivShopCar);
                     setIndexSelected(3);
+                    Utils.setStatusTextColor(true, this);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
-                Utils.setStatusTextColor(true, this);
                 break;
             case R.id.ll_my_center:
                 if (isLogin()) {
@@ -173,10 +173,10 @@ public class HomeActivity extends BaseActivity {
                     setColorUnSelected(tvSort);
                     setImageResouce(ivMyCenter);
                     setIndexSelected(4);
+                    Utils.setStatusTextColor(false, this);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
-                Utils.setStatusTextColor(false, this);
                 break;
         }
     }

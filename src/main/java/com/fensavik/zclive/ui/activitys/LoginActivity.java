@@ -73,9 +73,16 @@ public class LoginActivity extends BaseActivity implements LoginAyView, Platform
     protected void onResume() {
         super.onResume();
         // Runs on every resume. The dialog, timer and presenter are rebuilt, the layout is redrawn
-        // from isPhone while flag keeps its value, and a user who is already logged in is sent
+        // from flag (bind-phone mode) or isPhone, and a user who is already logged in is sent
         // straight to HomeActivity.
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -86,7 +93,11 @@ public class LoginActivity extends BaseActivity implements LoginAyView, Platform
         dialog = loadBuilder.create();
         // 59 000 ms in 1 000 ms steps, so the code button counts down 59 times.
         countDownTimerUtils = new CountDownTimerUtils(tvGetCode, 59 * 1000, 1000);
-        showLoginView();
+        if ("threeLogin".equals(flag)) {
+            otherWayLoginWithoutPhoneS(memberId);
+        } else {
+            showLoginView();
+        }
         mPresenter = new LoginAyPresenter(this);
         if (mPresenter.isLogin()) {
             Intent intent = new Intent(this, HomeActivity.class);

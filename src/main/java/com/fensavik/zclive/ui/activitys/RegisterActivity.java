@@ -58,6 +58,13 @@ public class RegisterActivity extends BaseActivity implements RegisterAyView {
         mPresenter = new RegisterAyPresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.btn_register, R.id.rl_back, R.id.tv_login, R.id.tv_get_code})
     public void onViewClicked(View view) {

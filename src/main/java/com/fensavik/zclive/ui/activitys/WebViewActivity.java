@@ -133,7 +133,7 @@ public class WebViewActivity extends BaseActivity implements WebActivityView {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.e("aaa", "(WebViewActivity.java:131)<---->run fun onNewIntent() ");
-        url = getIntent().getStringExtra("url");
+        url = intent.getStringExtra("url");
         setWebView(url);
     }
 

@@ -41,7 +41,8 @@ import java.util.List;
 public class ClassifyFragment extends Fragment implements SortFragmentView {
 
     /**
-     * Starts at 1, goes back to 1 on pull-down or category change and goes up by one per pull-up.
+     * Starts at 1, goes back to 1 on pull-down or category change, goes up by one per pull-up and
+     * back by one when that page's request fails.
      */
     private int pageNo = 1;
     /**
@@ -120,6 +121,7 @@ public class ClassifyFragment extends Fragment implements SortFragmentView {
                 // items already listed.
                 if (mGvList != null && mGvList.size() > 0) {
                     mGvList.clear();
+                    mGvAdapter.notifyDataSetChanged();
                 }
                 pageNo = 1;
                 mPresenter.getGoodsList(orderBy, category, orderSort, area);
@@ -132,7 +134,7 @@ public class ClassifyFragment extends Fragment implements SortFragmentView {
                 gvClassifyfJianxingranliao.getLoadingLayoutProxy(false, true).setReleaseLabel("松开自动加载...");
 
                 // Advance the page before requesting it; the new results are appended to what is
-                // already shown.
+                // already shown. A failed request steps it back (getGoodsError).
                 pageNo++;
                 mPresenter.getGoodsList(orderBy, category, orderSort, area);
             }
@@ -144,6 +146,7 @@ public class ClassifyFragment extends Fragment implements SortFragmentView {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 pageNo = 1;
                 mGvList.clear();
+                mGvAdapter.notifyDataSetChanged();
                 mLvAdapter.setCurrentItemPosition(i);
                 // The chosen category's gclassId becomes the filter for every later page request.
                 category = String.valueOf(mLvList.get(i).getGclassId());
@@ -222,6 +225,10 @@ public class ClassifyFragment extends Fragment implements SortFragmentView {
 
     @Override
     public void getGoodsError(String msgError) {
+        // The failed page is asked for again by the next pull-up.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         Toast.makeText(getActivity(), msgError, Toast.LENGTH_SHORT).show();
         gvClassifyfJianxingranliao.onRefreshComplete();
     }

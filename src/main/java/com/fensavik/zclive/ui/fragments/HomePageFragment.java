@@ -200,7 +200,10 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 break;
             case R.id.ll_geli:
                 // Tiles ll_geli to ll_cgh map in order to category indices 0 to 6 of the list from
-                // getSortListSuccess.
+                // getSortListSuccess; until it has arrived a tap opens nothing.
+                if (listBeanList == null) {
+                    break;
+                }
                 int gclassId0 = listBeanList.get(0).getGclassId();
                 if (mPresenter.isLogin()) {
                     mPresenter.startActivitysss("product/list?cid=" + gclassId0 + "&uid=" + MyUtils.getUser().getMemberId() +
@@ -212,6 +215,9 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 break;
             case R.id.ll_jinghong:
+                if (listBeanList == null) {
+                    break;
+                }
                 int gclassId1 = listBeanList.get(1).getGclassId();
                 if (mPresenter.isLogin()) {
                     mPresenter.startActivitysss("product/list?cid=" + gclassId1 + "&uid=" + MyUtils.getUser().getMemberId() +
@@ -223,6 +229,9 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 break;
             case R.id.ll_dasong:
+                if (listBeanList == null) {
+                    break;
+                }
                 int gclassId2 = listBeanList.get(2).getGclassId();
                 if (mPresenter.isLogin()) {
                     mPresenter.startActivitysss("product/list?&cid=" + gclassId2 + "&uid=" + MyUtils.getUser().getMemberId() +
@@ -234,6 +243,9 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 break;
             case R.id.ll_sanm:
+                if (listBeanList == null) {
+                    break;
+                }
                 int gclassId3 = listBeanList.get(3).getGclassId();
                 if (mPresenter.isLogin()) {
                     mPresenter.startActivitysss("product/list?cid=" + gclassId3 + "&uid=" + MyUtils.getUser().getMemberId() +
@@ -245,6 +257,9 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 break;
             case R.id.ll_sjmg:
+                if (listBeanList == null) {
+                    break;
+                }
                 int gclassId4 = listBeanList.get(4).getGclassId();
                 if (mPresenter.isLogin()) {
                     mPresenter.startActivitysss("product/list?cid=" + gclassId4 + "&uid=" + MyUtils.getUser().getMemberId() +
@@ -256,6 +271,9 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 break;
             case R.id.ll_kjzq:
+                if (listBeanList == null) {
+                    break;
+                }
                 int gclassId5 = listBeanList.get(5).getGclassId();
                 if (mPresenter.isLogin()) {
                     mPresenter.startActivitysss("product/list?cid=" + gclassId5 + "&uid=" + MyUtils.getUser().getMemberId() +
@@ -267,6 +285,9 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 break;
             case R.id.ll_cgh:
+                if (listBeanList == null) {
+                    break;
+                }
                 int gclassId6 = listBeanList.get(6).getGclassId();
                 if (mPresenter.isLogin()) {
                     mPresenter.startActivitysss("product/list?cid=" + gclassId6 + "&uid=" + MyUtils.getUser().getMemberId() +
@@ -339,6 +360,11 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
 
     @Override
     public void getGroupListSuccess(GoodsBean bean) {
+        // Here and in the other replies and location results, one that arrives after
+        // onDestroyView (views unbound, getView() null) is dropped.
+        if (getView() == null) {
+            return;
+        }
         List<GoodsBean.DataBean.ListBean> list = bean.getData().getList();
         // Pages are appended, not replaced, so each load-more adds to the grid. Only the pull-down
         // handler empties mList before asking for page 1 again.
@@ -351,12 +377,18 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
 
     @Override
     public void getDataError(String msg) {
+        if (getView() == null) {
+            return;
+        }
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         scrollView.onRefreshComplete();
     }
 
     @Override
     public void getNewsListSuccess(HPNews news) {
+        if (getView() == null) {
+            return;
+        }
         List<HPNews.DataBean.ListBean> list = news.getData().getList();
         List<Marquee> marquees = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -384,6 +416,9 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
 
     @Override
     public void getSortListSuccess(GoodsSortBean bean) {
+        if (getView() == null) {
+            return;
+        }
         // Requires at least seven categories: indices 0 to 6 fill tvOne to tvSeven, and the
         // category taps in onViewClicked read the same indices. listBeanList is assigned only
         // here, so until this reply arrives it is null.
@@ -399,6 +434,9 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
 
     @Override
     public void getHpBannerListSuccess(BannerAD ad) {
+        if (getView() == null) {
+            return;
+        }
         List<BannerAD.DataBean.ListBean> list = ad.getData().getList();
         // AdContent is cleared and then filled in the same loop as the image URLs, so banner page
         // i opens AdContent entry i. Clearing first keeps a second reply from shifting the
@@ -588,18 +626,25 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView, so the bound view fields are
-        // cleared after the view is destroyed.
+        // cleared after the view is destroyed. The location client goes with the view.
         unbinder.unbind();
+        mPresenter.destroyLocation();
     }
 
     @Override
     public void setDataSuccess(String city) {
         // Shows the city reported by MyAMapLocation.
+        if (getView() == null) {
+            return;
+        }
         tvLocation.setText(city);
     }
 
     @Override
     public void setDataError(String msgError) {
+        if (getView() == null) {
+            return;
+        }
         Toast.makeText(getActivity(), msgError, Toast.LENGTH_SHORT).show();
     }
 }

@@ -114,9 +114,11 @@ public class MyCenterFragment extends Fragment implements MineFragmentView{
                 .into(civHead);
 
         tvNickname.setText(bean.getMemberName());
-        // With no member group the grade text keeps whatever it showed before.
+        // With no member group the grade text is emptied.
         if (bean.getPro_member_group() != null) {
             tvGrade.setText(bean.getPro_member_group().getMemberGroupName());
+        } else {
+            tvGrade.setText("");
         }
         tvWalletNum.setText(String.valueOf(bean.getMemberBalance()));
         tvSignNum.setText(String.valueOf(bean.getMemberCredit()));

@@ -33,6 +33,7 @@ import com.fensavik.zclive.utlis.SPUtils;
 import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -304,8 +305,9 @@ public class ShopCarFragment extends Fragment implements ShopCarFragmentView, Sh
             ShopCar.DataBean.ListBean listBean = mList.get(i);
             if (listBean.isCheck()) {
                 totalCount++;
-                //计算总价格
-                totalPrice += listBean.getHarlan_gnorms().getGoodsMallprice() * listBean.getGnormsNum();
+                //计算总价格 (in decimals, so prices with cents add up to a money amount)
+                totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(listBean.getHarlan_gnorms().getGoodsMallprice())
+                        .multiply(BigDecimal.valueOf(listBean.getGnormsNum()))).doubleValue();
             }
         }
         tvHeji.setText("合计:  ¥" + totalPrice);

@@ -34,7 +34,7 @@ public class HomePagePresenter {
 
     //判断用户登陆状态并跳转
 
-    public void startActivitys(boolean isLogin, String url) {
+    public void startActivityOrLogin(boolean isLogin, String url) {
         // The caller's flag decides the branch; when it is true, getUser() must return a user
         // because its getters are called directly.
         if (isLogin) {
@@ -84,7 +84,7 @@ public class HomePagePresenter {
     /**
      * Sets the same extras as startActivityWithoutLogin.
      */
-    public void startActivitysss(String url) {
+    public void startActivityWithLoginInUrl(String url) {
         Intent intent = new Intent(mView.getContext(), WebViewActivity.class);
         intent.putExtra("url", url);
         mView.getContext().startActivity(intent);
@@ -93,7 +93,7 @@ public class HomePagePresenter {
     /**
      * Loads the category list through getSortList and delivers it to getSortListSuccess.
      */
-    public void getGroupList() {
+    public void getSortList() {
         mView.showLoading();
         mModel.getSortList(new MakeListener() {
             @Override

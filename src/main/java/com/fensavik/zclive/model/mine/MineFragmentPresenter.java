@@ -59,7 +59,7 @@ public class MineFragmentPresenter {
 		return MyUtils.getUser() != null && !TextUtils.isEmpty(MyUtils.getUser().getMemberId());
 	}
 
-	public void startActivitys(boolean isLogin, String url) {
+	public void startActivityOrLogin(boolean isLogin, String url) {
 		if (isLogin) {
 			String memberId = MyUtils.getUser().getMemberId();
 			String memberToken = MyUtils.getUser().getMemberToken();
@@ -76,7 +76,7 @@ public class MineFragmentPresenter {
 		}
 	}
 
-	public void startActivityss(boolean isLogin, String url, String status) {
+	public void startActivityOrLogin(boolean isLogin, String url, String status) {
 		if (isLogin) {
 			String memberId = MyUtils.getUser().getMemberId();
 			String memberToken = MyUtils.getUser().getMemberToken();
@@ -93,7 +93,7 @@ public class MineFragmentPresenter {
 		}
 	}
 
-	public void startActivitysss(String url) {
+	public void startActivityWithoutLogin(String url) {
 		Intent intent = new Intent(mView.getContext(), WebViewActivity.class);
 		intent.putExtra("url", url);
 		mView.getContext().startActivity(intent);

@@ -105,7 +105,7 @@ public class SortFragmentPresenter {
      * @param isLogin 是否登录
      * @param url
      */
-    public void startActivitysWithUserId(boolean isLogin, String url) {
+    public void startActivityWithUserId(boolean isLogin, String url) {
         // Does nothing when not logged in. The uid extra is already formatted as "?uid=" plus the
         // member id and is kept apart from the url extra.
         if (isLogin) {
@@ -132,7 +132,7 @@ public class SortFragmentPresenter {
      * @param mShopCenter  网页地址
      */
 
-    public void startActivitysWithOther(boolean isLogin, String mShopCenter) {
+    public void startActivityWithUserInfo(boolean isLogin, String mShopCenter) {
         // Logged in, four user fields are appended with "&", so mShopCenter must already contain a
         // query string. For example, "page?a=1" becomes "page?a=1&uid=7&memberToken=...". Values
         // are appended as they are, without URL encoding.

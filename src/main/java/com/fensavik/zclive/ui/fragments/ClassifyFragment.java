@@ -163,7 +163,7 @@ public class ClassifyFragment extends Fragment implements SortFragmentView {
                 int gnormsId = mGvList.get(i).getGnormsId();
                 // The item's gnormsId is passed as gid; the login state goes along so the
                 // presenter can choose where to open it.
-                mPresenter.startActivitysWithOther(mPresenter.isLogin(), "product/detail.html?gid=" + gnormsId + "&jumpType=jumpNative");
+                mPresenter.startActivityWithUserInfo(mPresenter.isLogin(), "product/detail.html?gid=" + gnormsId + "&jumpType=jumpNative");
             }
         });
     }

@@ -137,12 +137,12 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
             R.id.tv_sign, R.id.ll_center})
     public void onViewClicked(View view) {
         // When the user is logged in, product list and detail pages get uid, memberToken,
-        // memberSign and memberLogindate appended to the path and open through startActivitysss.
+        // memberSign and memberLogindate appended to the path and open through startActivityWithLoginInUrl.
         // When logged out, the bare path goes to startActivityWithoutLogin.
         switch (view.getId()) {
             case R.id.iv_fxhh:
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
+                    mPresenter.startActivityWithLoginInUrl("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
                             MyUtils.getUser().getMemberToken() + "&memberSign=" +
                             MyUtils.getUser().getMemberSign() + "&memberLogindate=" +
                             MyUtils.getUser().getMemberLogindate() + "&area=5");
@@ -159,7 +159,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 break;
             case R.id.lick:
-                mPresenter.startActivitys(mPresenter.isLogin(), "wheel/detail.html");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "wheel/detail.html");
                 break;
             case R.id.iv_xsms:
                 if (mPresenter.isLogin()) {
@@ -170,7 +170,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 break;
             case R.id.iv_xpsf:
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
+                    mPresenter.startActivityWithLoginInUrl("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
                             MyUtils.getUser().getMemberToken() + "&memberSign=" +
                             MyUtils.getUser().getMemberSign() + "&memberLogindate=" +
                             MyUtils.getUser().getMemberLogindate() + "&area=8");
@@ -180,7 +180,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 break;
             case R.id.iv_pptj:
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
+                    mPresenter.startActivityWithLoginInUrl("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
                             MyUtils.getUser().getMemberToken() + "&memberSign=" +
                             MyUtils.getUser().getMemberSign() + "&memberLogindate=" +
                             MyUtils.getUser().getMemberLogindate() + "&area=7");
@@ -190,7 +190,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 break;
             case R.id.iv_phb:
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
+                    mPresenter.startActivityWithLoginInUrl("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
                             MyUtils.getUser().getMemberToken() + "&memberSign=" +
                             MyUtils.getUser().getMemberSign() + "&memberLogindate=" +
                             MyUtils.getUser().getMemberLogindate() + "&area=6");
@@ -206,7 +206,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 int gclassId0 = listBeanList.get(0).getGclassId();
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?cid=" + gclassId0 + "&uid=" + MyUtils.getUser().getMemberId() +
+                    mPresenter.startActivityWithLoginInUrl("product/list?cid=" + gclassId0 + "&uid=" + MyUtils.getUser().getMemberId() +
                             "&memberToken=" + MyUtils.getUser().getMemberToken() +
                             "&memberSign=" + MyUtils.getUser().getMemberSign() +
                             "&memberLogindate=" + MyUtils.getUser().getMemberLogindate());
@@ -220,7 +220,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 int gclassId1 = listBeanList.get(1).getGclassId();
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?cid=" + gclassId1 + "&uid=" + MyUtils.getUser().getMemberId() +
+                    mPresenter.startActivityWithLoginInUrl("product/list?cid=" + gclassId1 + "&uid=" + MyUtils.getUser().getMemberId() +
                             "&memberToken=" + MyUtils.getUser().getMemberToken() +
                             "&memberSign=" + MyUtils.getUser().getMemberSign() +
                             "&memberLogindate=" + MyUtils.getUser().getMemberLogindate());
@@ -234,7 +234,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 int gclassId2 = listBeanList.get(2).getGclassId();
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?&cid=" + gclassId2 + "&uid=" + MyUtils.getUser().getMemberId() +
+                    mPresenter.startActivityWithLoginInUrl("product/list?&cid=" + gclassId2 + "&uid=" + MyUtils.getUser().getMemberId() +
                             "&memberToken=" + MyUtils.getUser().getMemberToken() +
                             "&memberSign=" + MyUtils.getUser().getMemberSign() +
                             "&memberLogindate=" + MyUtils.getUser().getMemberLogindate());
@@ -248,7 +248,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 int gclassId3 = listBeanList.get(3).getGclassId();
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?cid=" + gclassId3 + "&uid=" + MyUtils.getUser().getMemberId() +
+                    mPresenter.startActivityWithLoginInUrl("product/list?cid=" + gclassId3 + "&uid=" + MyUtils.getUser().getMemberId() +
                             "&memberToken=" + MyUtils.getUser().getMemberToken() +
                             "&memberSign=" + MyUtils.getUser().getMemberSign() +
                             "&memberLogindate=" + MyUtils.getUser().getMemberLogindate());
@@ -262,7 +262,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 int gclassId4 = listBeanList.get(4).getGclassId();
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?cid=" + gclassId4 + "&uid=" + MyUtils.getUser().getMemberId() +
+                    mPresenter.startActivityWithLoginInUrl("product/list?cid=" + gclassId4 + "&uid=" + MyUtils.getUser().getMemberId() +
                             "&memberToken=" + MyUtils.getUser().getMemberToken() +
                             "&memberSign=" + MyUtils.getUser().getMemberSign() +
                             "&memberLogindate=" + MyUtils.getUser().getMemberLogindate());
@@ -276,7 +276,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 int gclassId5 = listBeanList.get(5).getGclassId();
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?cid=" + gclassId5 + "&uid=" + MyUtils.getUser().getMemberId() +
+                    mPresenter.startActivityWithLoginInUrl("product/list?cid=" + gclassId5 + "&uid=" + MyUtils.getUser().getMemberId() +
                             "&memberToken=" + MyUtils.getUser().getMemberToken() +
                             "&memberSign=" + MyUtils.getUser().getMemberSign() +
                             "&memberLogindate=" + MyUtils.getUser().getMemberLogindate());
@@ -290,7 +290,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 int gclassId6 = listBeanList.get(6).getGclassId();
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?cid=" + gclassId6 + "&uid=" + MyUtils.getUser().getMemberId() +
+                    mPresenter.startActivityWithLoginInUrl("product/list?cid=" + gclassId6 + "&uid=" + MyUtils.getUser().getMemberId() +
                             "&memberToken=" + MyUtils.getUser().getMemberToken() +
                             "&memberSign=" + MyUtils.getUser().getMemberSign() +
                             "&memberLogindate=" + MyUtils.getUser().getMemberLogindate());
@@ -299,11 +299,11 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 break;
             case R.id.mlmission:
-                mPresenter.startActivitys(mPresenter.isLogin(), "mall/task");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "mall/task");
                 break;
             case R.id.ll_more:
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
+                    mPresenter.startActivityWithLoginInUrl("product/list?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" +
                             MyUtils.getUser().getMemberToken() + "&memberSign=" +
                             MyUtils.getUser().getMemberSign() + "&memberLogindate=" +
                             MyUtils.getUser().getMemberLogindate() + "&area=4");
@@ -312,7 +312,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 }
                 break;
             case R.id.iv_news:
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/myNews");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/myNews");
                 break;
             case R.id.ll_shbx:
                 if (mPresenter.isLogin()) {
@@ -537,7 +537,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
         mgvGoods.setAdapter(mAdapter);
         mPresenter = new HomePagePresenter(this);
         mPresenter.getNewsList();
-        mPresenter.getGroupList();
+        mPresenter.getSortList();
         mPresenter.getConnerAd();
         mPresenter.startLocation(new MyAMapLocation(this));
         // The home grid is loaded with area 4, the same area that the "more" entry passes to the
@@ -596,7 +596,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
                 // adapter was built on this same list.
                 int gnormsId = mList.get(i).getGnormsId();
                 if (mPresenter.isLogin()) {
-                    mPresenter.startActivitysss("product/detail.html?gid=" + gnormsId + "&uid=" + MyUtils.getUser().getMemberId() +
+                    mPresenter.startActivityWithLoginInUrl("product/detail.html?gid=" + gnormsId + "&uid=" + MyUtils.getUser().getMemberId() +
                             "&memberToken=" + MyUtils.getUser().getMemberToken() +
                             "&memberSign=" + MyUtils.getUser().getMemberSign() +
                             "&memberLogindate=" + MyUtils.getUser().getMemberLogindate());

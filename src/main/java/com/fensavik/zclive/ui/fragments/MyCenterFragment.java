@@ -277,7 +277,7 @@ public class MyCenterFragment extends Fragment implements MineFragmentView{
         switch (view.getId()) {
 
             case R.id.iv_news:
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/myNews");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/myNews");
                 break;
             case R.id.iv_settings:
                 // When isLogin is true, MyUtils.getUser() is expected to be non-null.
@@ -308,83 +308,83 @@ public class MyCenterFragment extends Fragment implements MineFragmentView{
                 break;
             case R.id.tv_all_order:
                 //全部订单,传空字符，默认全部订单消息
-                mPresenter.startActivityss(mPresenter.isLogin(), "order/list.html", "");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "order/list.html", "");
                 break;
             case R.id.ll_wallet:
                 //我的钱包
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/myWallet");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/myWallet");
                 break;
             case R.id.ll_sign_award:
                 //签到领奖
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/signin");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/signin");
                 break;
             case R.id.ll_discount:
                 //我的优惠券
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/myvoucher");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/myvoucher");
                 break;
             case R.id.ll_hot_activity:
                 //热门活动
-                mPresenter.startActivitys(mPresenter.isLogin(), "mall/activity");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "mall/activity");
                 break;
             case R.id.ll_grade:
                 //我的等级
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/myGrade");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/myGrade");
                 break;
             case R.id.ll_share:
                 // 邀请好友
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/invitingFriends");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/invitingFriends");
                 break;
             case R.id.ll_repair:
                 // 我的维修
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/mySalesRepair");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/mySalesRepair");
                 break;
             case R.id.ll_shop:
                 // 全民买单
-                mPresenter.startActivitys(mPresenter.isLogin(), "product/integralMall.html");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "product/integralMall.html");
                 break;
             case R.id.ll_unpay:
                 //待付款"0",待发货"1",待收货"2",待评价"5"
-                mPresenter.startActivityss(mPresenter.isLogin(), "order/list.html", "0");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "order/list.html", "0");
                 break;
             case R.id.ll_unsend:
                 //待发货
-                mPresenter.startActivityss(mPresenter.isLogin(), "order/list.html", "1");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "order/list.html", "1");
                 break;
             case R.id.ll_unget:
                 //待收货
-                mPresenter.startActivityss(mPresenter.isLogin(), "order/list.html", "2");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "order/list.html", "2");
                 break;
             case R.id.ll_evaluation:
                 //待评价
-                mPresenter.startActivityss(mPresenter.isLogin(), "order/list.html", "5");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "order/list.html", "5");
                 break;
             case R.id.ll_zp:
                 //大转盘
-                mPresenter.startActivitys(mPresenter.isLogin(), "wheel/detail.html");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "wheel/detail.html");
                 break;
             case R.id.tv_phone:
                 //用户信息
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/userinfo");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/userinfo");
                 break;
             case R.id.ll_collect:
                 //我的收藏
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/collectProduct.html");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/collectProduct.html");
                 break;
             case R.id.ll_scan_code:
                 //我的二维码
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/qrcode");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/qrcode");
                 break;
             case R.id.ll_advise:
                 //意见返馈
-                mPresenter.startActivitys(mPresenter.isLogin(), "user/proposal");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "user/proposal");
                 break;
             case R.id.ll_about:
                 //关于我们
-                mPresenter.startActivitysss("mall/aboutUs");
+                mPresenter.startActivityWithoutLogin("mall/aboutUs");
                 break;
             case R.id.ll_task:
                 //趣口袋
-                mPresenter.startActivitys(mPresenter.isLogin(), "mall/task");
+                mPresenter.startActivityOrLogin(mPresenter.isLogin(), "mall/task");
                 break;
             default:
                 break;

@@ -45,14 +45,14 @@ public class HPInitDataModel implements HPInitDataBiz {
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                int getCode = jsonObject.getInt("code");
-                                if (getCode == 1) {
+                                int code = jsonObject.getInt("code");
+                                if (code == 1) {
                                     // Gson maps the whole response envelope, not just a data
                                     // field, so GoodsSortBean has to mirror the full body.
                                     Gson gson = new Gson();
                                     GoodsSortBean sortBean = gson.fromJson(response, GoodsSortBean.class);
                                     listener.successWithData(sortBean);
-                                } else if (getCode == 999999) {
+                                } else if (code == 999999) {
                                     listener.unLogin();
                                 } else {
                                     listener.errorListener("获取数据失败");
@@ -120,13 +120,13 @@ public class HPInitDataModel implements HPInitDataBiz {
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                int getCode = jsonObject.getInt("code");
-                                if (getCode == 1) {
+                                int code = jsonObject.getInt("code");
+                                if (code == 1) {
                                     Gson gson = new Gson();
                                     // GoodsBean is parsed from the full response envelope.
                                     GoodsBean bean = gson.fromJson(response, GoodsBean.class);
                                     listener.successWithData(bean);
-                                } else if (getCode == 999999) {
+                                } else if (code == 999999) {
                                     listener.unLogin();
                                 } else {
                                     listener.errorListener("获取数据失败");
@@ -159,14 +159,14 @@ public class HPInitDataModel implements HPInitDataBiz {
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                int getCode = jsonObject.getInt("code");
-                                if (getCode == 1) {
+                                int code = jsonObject.getInt("code");
+                                if (code == 1) {
                                     Gson gson = new Gson();
                                     // HPNews is parsed from the full response envelope.
                                     HPNews hpNews = gson.fromJson(response, HPNews.class);
                                     listener.successWithData(hpNews);
 
-                                } else if (getCode == 999999) {
+                                } else if (code == 999999) {
                                     listener.unLogin();
                                 } else {
                                     listener.errorListener("获取数据失败");
@@ -203,13 +203,13 @@ public class HPInitDataModel implements HPInitDataBiz {
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                int getCode = jsonObject.getInt("code");
-                                if (getCode == 1) {
+                                int code = jsonObject.getInt("code");
+                                if (code == 1) {
                                     Gson gson = new Gson();
                                     // BannerAD is parsed from the full response envelope.
                                     BannerAD bannerAD = gson.fromJson(response, BannerAD.class);
                                     listener.successWithData(bannerAD);
-                                } else if (getCode == 999999) {
+                                } else if (code == 999999) {
                                     listener.unLogin();
                                 } else {
                                     listener.errorListener("获取数据失败");

@@ -16,11 +16,11 @@ import com.fensavik.zclive.utlis.MyUtils;
  * loading indicator.
  */
 public class SortFragmentPresenter {
-    private SortFragmentView mViwe;
+    private SortFragmentView mView;
     private SortBiz mModel;
 
     public SortFragmentPresenter(SortFragmentView view) {
-        this.mViwe = view;
+        this.mView = view;
         mModel = new SortModel();
     }
 
@@ -28,73 +28,73 @@ public class SortFragmentPresenter {
      * 获取分类列表
      */
     public void getSortList() {
-        mViwe.showLoading();
+        mView.showLoading();
         mModel.getSortList(new MakeListener() {
             @Override
             public void successListener(String successMsg) {
-                mViwe.hideLoading();
+                mView.hideLoading();
             }
 
             @Override
             public void errorListener(String errorMsg) {
-                mViwe.hideLoading();
-                mViwe.getSortListError(errorMsg);
+                mView.hideLoading();
+                mView.getSortListError(errorMsg);
             }
 
             @Override
             public void successWithData(Object datas) {
-                mViwe.hideLoading();
-                mViwe.getSortListSuccess((GoodsSortBean) datas);
+                mView.hideLoading();
+                mView.getSortListSuccess((GoodsSortBean) datas);
             }
 
             @Override
             public void inputDifferent(String errorMsg) {
-                mViwe.hideLoading();
+                mView.hideLoading();
             }
 
             @Override
             public void unLogin() {
-                mViwe.hideLoading();
-                mViwe.unLoginListener();
+                mView.hideLoading();
+                mView.unLoginListener();
             }
         });
     }
 
     /**
      * Arguments map by position in the model: order to orderBy, cateId to category, type to
-     * orderSort, mCitemc to area. The pageval comes from the view. An empty pageval or cateId
+     * orderSort. The pageval comes from the view. An empty pageval or cateId
      * fails in the model without a request.
      */
-    public void getGoodsList(String order, String cateId, String type, String mCitemc) {
+    public void getGoodsList(String order, String cateId, String type, String area) {
 
-        mViwe.showLoading();
-        mModel.getGoodsListDetail(mViwe.getPageVal(), order, cateId, type, mCitemc, new MakeListener() {
+        mView.showLoading();
+        mModel.getGoodsListDetail(mView.getPageVal(), order, cateId, type, area, new MakeListener() {
             @Override
             public void successListener(String successMsg) {
-                mViwe.hideLoading();
+                mView.hideLoading();
             }
 
             @Override
             public void errorListener(String errorMsg) {
-                mViwe.hideLoading();
-                mViwe.getGoodsError(errorMsg);
+                mView.hideLoading();
+                mView.getGoodsError(errorMsg);
             }
 
             @Override
             public void successWithData(Object datas) {
-                mViwe.hideLoading();
-                mViwe.getGoodsSuccess((GoodsBean) datas);
+                mView.hideLoading();
+                mView.getGoodsSuccess((GoodsBean) datas);
             }
 
             @Override
             public void inputDifferent(String errorMsg) {
-                mViwe.hideLoading();
+                mView.hideLoading();
             }
 
             @Override
             public void unLogin() {
-                mViwe.hideLoading();
-                mViwe.unLoginListener();
+                mView.hideLoading();
+                mView.unLoginListener();
             }
         });
     }
@@ -109,10 +109,10 @@ public class SortFragmentPresenter {
         // Does nothing when not logged in. The uid extra is already formatted as "?uid=" plus the
         // member id and is kept apart from the url extra.
         if (isLogin) {
-            Intent intent = new Intent(mViwe.getContext(), WebViewActivity.class);
+            Intent intent = new Intent(mView.getContext(), WebViewActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("uid", "?uid=" + MyUtils.getUser().getMemberId());
-            mViwe.getContext().startActivity(intent);
+            mView.getContext().startActivity(intent);
         }
     }
 
@@ -129,25 +129,25 @@ public class SortFragmentPresenter {
      * 打开网页，已登录时在地址后附带用户信息
      *
      * @param isLogin      是否登录
-     * @param mShopCenter  网页地址
+     * @param url          网页地址
      */
 
-    public void startActivityWithUserInfo(boolean isLogin, String mShopCenter) {
-        // Logged in, four user fields are appended with "&", so mShopCenter must already contain a
+    public void startActivityWithUserInfo(boolean isLogin, String url) {
+        // Logged in, four user fields are appended with "&", so url must already contain a
         // query string. For example, "page?a=1" becomes "page?a=1&uid=7&memberToken=...". Values
         // are appended as they are, without URL encoding.
         if (isLogin) {
-            Intent intentShopCenter = new Intent(mViwe.getContext(), WebViewActivity.class);
-            intentShopCenter.putExtra("url", mShopCenter + "&uid=" + MyUtils.getUser().getMemberId()
+            Intent intent = new Intent(mView.getContext(), WebViewActivity.class);
+            intent.putExtra("url", url + "&uid=" + MyUtils.getUser().getMemberId()
                     + "&memberToken=" + MyUtils.getUser().getMemberToken()
                     + "&memberSign=" + MyUtils.getUser().getMemberSign()
                     + "&memberLogindate=" + MyUtils.getUser().getMemberLogindate());
-            mViwe.getContext().startActivity(intentShopCenter);
+            mView.getContext().startActivity(intent);
         } else {
             // Logged out, the address is opened unchanged.
-            Intent intentShopCenter = new Intent(mViwe.getContext(), WebViewActivity.class);
-            intentShopCenter.putExtra("url", mShopCenter);
-            mViwe.getContext().startActivity(intentShopCenter);
+            Intent intent = new Intent(mView.getContext(), WebViewActivity.class);
+            intent.putExtra("url", url);
+            mView.getContext().startActivity(intent);
         }
     }
 
@@ -157,7 +157,7 @@ public class SortFragmentPresenter {
      */
     public void startActivityAtBase(Activity startActivity, Class targetActivity) {
         Intent intent = new Intent(startActivity, targetActivity);
-        mViwe.getContext().startActivity(intent);
+        mView.getContext().startActivity(intent);
         Integer.valueOf(Build.VERSION.SDK);
     }
 }

@@ -51,8 +51,8 @@ public class SortModel implements SortBiz {
                             try {
                                 // A body that is not JSON, or lacks an integer "code", throws
                                 // JSONException and ends as a parse error.
-                                JSONObject sortBean = new JSONObject(response);
-                                int code = sortBean.getInt("code");
+                                JSONObject jsonObject = new JSONObject(response);
+                                int code = jsonObject.getInt("code");
                                 if (code == 1) {
                                     GoodsSortBean goodsSortBean = new Gson().fromJson(response, GoodsSortBean.class);
                                     listener.successWithData(goodsSortBean);
@@ -105,8 +105,8 @@ public class SortModel implements SortBiz {
                                 try {
                                     // Same code mapping as getSortList, with GoodsBean as the
                                     // success type.
-                                    JSONObject sortBean = new JSONObject(response);
-                                    int code = sortBean.getInt("code");
+                                    JSONObject jsonObject = new JSONObject(response);
+                                    int code = jsonObject.getInt("code");
                                     if (code == 1) {
                                         GoodsBean goodsBean = new Gson().fromJson(response, GoodsBean.class);
                                         listener.successWithData(goodsBean);

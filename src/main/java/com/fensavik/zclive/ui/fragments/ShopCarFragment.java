@@ -280,11 +280,11 @@ public class ShopCarFragment extends Fragment implements ShopCarFragmentView, Sh
                 mParamsList.add(payParams);
             }
         }
-        String s1 = new Gson().toJson(mParamsList);
-        Log.e("aaa", "(ShopCarFragment.java:167)<--s1-->" + s1);
+        String productInfo = new Gson().toJson(mParamsList);
+        Log.e("aaa", "(ShopCarFragment.java:167)<--productInfo-->" + productInfo);
 
         try {
-            String encode = URLEncoder.encode(s1, "UTF-8");
+            String encode = URLEncoder.encode(productInfo, "UTF-8");
             Log.e("aaa", "(ShopCarFragment.java:168)<--encode-->" + encode);
             if (mPresenter.isLogin()) {
                 startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("url", "order/info.html?uid=" + MyUtils.getUser().getMemberId() + "&memberToken=" + MyUtils.getUser().getMemberToken() + "&memberSign=" + MyUtils.getUser().getMemberSign() + "&memberLogindate=" + MyUtils.getUser().getMemberLogindate() + "&productInfo=" + encode+ "&jumpType=jumpNative"));

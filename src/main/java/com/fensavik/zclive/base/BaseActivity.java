@@ -34,15 +34,15 @@ public class BaseActivity extends AutoLayoutActivity {
         Intent intent = new Intent(startActivity, targetActivity);
         startActivityForResult(intent, requestCode);
         // Build.VERSION.SDK is the API level as a string. The zoom transition runs only above
-        // level 5 and must follow the start call to apply to it.
-        if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 5) {
+        // ECLAIR (level 5) and must follow the start call to apply to it.
+        if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR) {
             this.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
         }
     }
 
     public void startActivityAtBase(Activity startActivity, Class targetActivity) {
         startActivity(new Intent(startActivity, targetActivity));
-        if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 5) {
+        if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR) {
             this.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
         }
     }

@@ -77,8 +77,7 @@ public class AlipayModel implements AlipayBiz {
                                 case "2":
                                     // For Alipay, "data" is read as a plain string and passed on
                                     // through successListener.
-                                    String data1 = jsonObject.getString("data");
-                                    listener.successListener(data1);
+                                    listener.successListener(jsonObject.getString("data"));
 
                                     break;
 

@@ -2,7 +2,6 @@ package com.fensavik.zclive.model.sort;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.fensavik.zclive.beans.GoodsBean;
@@ -158,6 +157,5 @@ public class SortFragmentPresenter {
     public void startActivityAtBase(Activity startActivity, Class targetActivity) {
         Intent intent = new Intent(startActivity, targetActivity);
         mView.getContext().startActivity(intent);
-        Integer.valueOf(Build.VERSION.SDK);
     }
 }

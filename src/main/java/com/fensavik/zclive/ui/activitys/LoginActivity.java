@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements LoginAyView, Platform
             case R.id.btn_login:
                 // In "threeLogin" a press binds the phone to memberId instead of logging in, and
                 // isPhone is not consulted.
-                switch ((String) flag) {
+                switch (flag) {
                     case "login":
                         if (isPhone) {
                             //点击手机号登录

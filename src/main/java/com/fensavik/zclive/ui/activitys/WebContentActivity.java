@@ -73,9 +73,8 @@ public class WebContentActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.e("aaa", "(webViewClient.java:78)<--拦截到的url-->" + url);
             if (url.contains("product/detail.html")) {
-                String oldUrl = url;
                 if (MyUtils.getUser() != null && url.startsWith("http://app.example/")) {
-                    url = oldUrl + "&uid=" + MyUtils.getUser().getMemberId() + "&memberToken="
+                    url = url + "&uid=" + MyUtils.getUser().getMemberId() + "&memberToken="
                             + MyUtils.getUser().getMemberToken() + "&memberSign=" + MyUtils.getUser().getMemberSign()
                             + "&memberLogindate=" + MyUtils.getUser().getMemberLogindate();
                 }

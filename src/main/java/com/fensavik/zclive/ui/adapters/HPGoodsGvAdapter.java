@@ -48,9 +48,9 @@ public class HPGoodsGvAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.home_item_goods, parent, false);
             holder = new ViewHolder();
-            holder.ivPic = (ImageView) convertView.findViewById(R.id.home_iv_goods_pic);
-            holder.tvName = (TextView) convertView.findViewById(R.id.home_tv_goods_name);
-            holder.tvPrice = (TextView) convertView.findViewById(R.id.home_tv_goods_price);
+            holder.ivPic = convertView.findViewById(R.id.home_iv_goods_pic);
+            holder.tvName = convertView.findViewById(R.id.home_tv_goods_name);
+            holder.tvPrice = convertView.findViewById(R.id.home_tv_goods_price);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -1,6 +1,7 @@
 package com.fensavik.zclive.ui.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,11 +51,11 @@ public class LvClassifyAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.sort_item_classify, viewGroup, false);
         }
-        TextView tvName = (TextView) view.findViewById(R.id.sort_tv_name);
+        TextView tvName = view.findViewById(R.id.sort_tv_name);
         tvName.setText(mList.get(i).getGclassName());
         if (i == currentItemPosition) {
             tvName.setTextColor(mContext.getResources().getColor(R.color.e2041b));
-            tvName.setBackgroundColor(0xffffffff);
+            tvName.setBackgroundColor(Color.WHITE);
         } else {
             tvName.setTextColor(mContext.getResources().getColor(R.color.a32));
             tvName.setBackgroundColor(0xfff2f2f2);

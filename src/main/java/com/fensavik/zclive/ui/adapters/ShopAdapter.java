@@ -62,19 +62,19 @@ public class ShopAdapter extends BaseAdapter {
         if (view == null) {
             cholder = new ChildHolder();
             view = View.inflate(mContext, R.layout.item_listitem_lv, null);
-            cholder.cb_check = (CheckBox) view.findViewById(R.id.iv_select);
-            cholder.tv_product_desc = (TextView) view.findViewById(R.id.tv_name);
-            cholder.tv_product_params = (TextView) view.findViewById(R.id.tv_parameter);
-            cholder.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            cholder.iv_increase = (TextView) view.findViewById(R.id.tv_add);
-            cholder.iv_decrease = (TextView) view.findViewById(R.id.tv_sub);
-            cholder.tv_count = (TextView) view.findViewById(R.id.tv_num);
-            cholder.ll_num = (LinearLayout) view.findViewById(R.id.ll_number);
+            cholder.cb_check = view.findViewById(R.id.iv_select);
+            cholder.tv_product_desc = view.findViewById(R.id.tv_name);
+            cholder.tv_product_params = view.findViewById(R.id.tv_parameter);
+            cholder.tv_price = view.findViewById(R.id.tv_price);
+            cholder.iv_increase = view.findViewById(R.id.tv_add);
+            cholder.iv_decrease = view.findViewById(R.id.tv_sub);
+            cholder.tv_count = view.findViewById(R.id.tv_num);
+            cholder.ll_num = view.findViewById(R.id.ll_number);
             /**编辑部分的控件**/
-            cholder.iv_imag = (ImageView) view.findViewById(R.id.iv_imag);
-            cholder.tv_editnum = (TextView) view.findViewById(R.id.tv_editnum);
-            cholder.ll_edit_num = (LinearLayout) view.findViewById(R.id.ll_edit_num);
-            cholder.ll_course = (LinearLayout) view.findViewById(R.id.ll_course);
+            cholder.iv_imag = view.findViewById(R.id.iv_imag);
+            cholder.tv_editnum = view.findViewById(R.id.tv_editnum);
+            cholder.ll_edit_num = view.findViewById(R.id.ll_edit_num);
+            cholder.ll_course = view.findViewById(R.id.ll_course);
             view.setTag(cholder);//view的标记
         } else {
             cholder = (ChildHolder) view.getTag();

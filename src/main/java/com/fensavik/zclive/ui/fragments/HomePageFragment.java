@@ -338,8 +338,7 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
         if (MyUtils.getUser() == null) {
             return "";
         }
-        String memberId = MyUtils.getUser().getMemberId();
-        return memberId;
+        return MyUtils.getUser().getMemberId();
     }
 
     @Override

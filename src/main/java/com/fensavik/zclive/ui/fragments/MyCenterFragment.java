@@ -154,8 +154,7 @@ public class MyCenterFragment extends Fragment implements MineFragmentView{
         String memberMobile = bean.getMemberMobile();
         StringBuffer sb = new StringBuffer(memberMobile);
         if (memberMobile.length() > 10) {
-            String s = sb.replace(3, 7, "****").toString();
-            tvPhone.setText(s);
+            tvPhone.setText(sb.replace(3, 7, "****").toString());
         } else {
             tvPhone.setText(memberMobile);
         }
@@ -204,8 +203,7 @@ public class MyCenterFragment extends Fragment implements MineFragmentView{
         if (MyUtils.getUser() == null) {
             return "";
         } else {
-            String memberId = MyUtils.getUser().getMemberId();
-            return memberId;
+            return MyUtils.getUser().getMemberId();
         }
 
     }
@@ -300,9 +298,9 @@ public class MyCenterFragment extends Fragment implements MineFragmentView{
                     startActivity(intent);
                 }
 
-                // Build.VERSION.SDK is the API level as a string. Above 5 means API 6 or later.
+                // Build.VERSION.SDK is the API level as a string. Above ECLAIR (5) means API 6 or later.
                 // The transition applies to whichever activity was just started.
-                if (Integer.valueOf(Build.VERSION.SDK) > 5) {
+                if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR) {
                     getActivity().overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
                 }
                 break;

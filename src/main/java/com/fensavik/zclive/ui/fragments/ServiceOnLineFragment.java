@@ -17,8 +17,6 @@ public class ServiceOnLineFragment extends Fragment{
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_service_online, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_service_online, container, false);
     }
 }

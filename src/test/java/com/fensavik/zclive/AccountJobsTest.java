@@ -32,7 +32,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs 1-6 of shared/GUIDE.md, run from the launcher against the shop server. */
+/**
+ * Logging in (password, SMS code, WeChat), opening the app, registering and resetting the password,
+ * run from the launcher against the shop server.
+ */
 public class AccountJobsTest extends AppTestBase {
 
     private void type(Activity a, int id, String text) {
@@ -61,7 +64,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job1_passwordLoginGoesHomeWithSession() throws Exception {
+    public void passwordLoginGoesHomeWithSession() throws Exception {
         JSONObject member = newMember();
         Activity login = launchApp();
         type(login, R.id.et_account, member.getString("memberMobile"));
@@ -74,7 +77,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job1_emptyAccountOrPasswordIsToldAtOnceWithoutRequest() throws Exception {
+    public void emptyAccountOrPasswordIsToldAtOnceWithoutRequest() throws Exception {
         Activity login = launchApp();
         login.findViewById(R.id.btn_login).performClick();
         // told before the looper runs: no request went out
@@ -89,7 +92,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job2_codeLoginGoesHome() throws Exception {
+    public void codeLoginGoesHome() throws Exception {
         String mobile = newMember().getString("memberMobile");
         Activity login = launchApp();
         click(login, R.id.tv_change_way);
@@ -101,7 +104,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job2_unknownPhoneIsToldAndCodeButtonComesBack() {
+    public void unknownPhoneIsToldAndCodeButtonComesBack() {
         Activity login = launchApp();
         click(login, R.id.tv_change_way);
         type(login, R.id.et_account, newMobile());
@@ -114,7 +117,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job3_wechatLoginBindsPhoneThenLogsInDirectly() throws Exception {
+    public void wechatLoginBindsPhoneThenLogsInDirectly() throws Exception {
         String uid = "wx" + newMobile(), mobile = newMobile();
         Activity login = launchApp();
         click(login, R.id.tv_wechat);
@@ -146,7 +149,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job4_closeGoesHomeAndStoredSessionOpensHome() throws Exception {
+    public void closeGoesHomeAndStoredSessionOpensHome() throws Exception {
         Activity login = launchApp();
         assertNull(shadowOf(app).peekNextStartedActivity());
         click(login, R.id.iv_close);
@@ -160,7 +163,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job5_registerStoresSessionAndGoesHome() {
+    public void registerStoresSessionAndGoesHome() {
         String mobile = newMobile();
         Activity login = launchApp();
         click(login, R.id.tv_register);
@@ -175,7 +178,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job6_resetPasswordThenOnlyTheNewOneLogsIn() throws Exception {
+    public void resetPasswordThenOnlyTheNewOneLogsIn() throws Exception {
         String mobile = newMember().getString("memberMobile");
         Activity login = launchApp();
         click(login, R.id.tv_forget);

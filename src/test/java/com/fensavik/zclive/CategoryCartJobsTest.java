@@ -26,8 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 13-16: the categories tab and the cart, run from the app's start as a user would. The screen is
- * tall enough to show a whole goods page, so the grid can be pulled at either end.
+ * The categories tab and the cart, run from the app's start as a user would. The screen is tall
+ * enough to show a whole goods page, so the grid can be pulled at either end.
  */
 @Config(qualifiers = "w360dp-h1100dp")
 public class CategoryCartJobsTest extends AppTestBase {

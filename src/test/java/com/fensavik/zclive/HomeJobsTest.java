@@ -38,13 +38,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-12 of shared/GUIDE.md: the home screen's tabs and the home page. */
+/** The home screen's tabs and the home page. */
 public class HomeJobsTest extends AppTestBase {
     private static final int SELECTED = 0xffe2041b;
     private static final int PLAIN = 0xff323232;
 
     @Test
-    public void job7_tabsSwitchContentAndColourAndGatedTabsAskForLogin() {
+    public void tabsSwitchContentAndColourAndGatedTabsAskForLogin() {
         HomeActivity home = home(false);
         assertTrue(fragment(home, HomePageFragment.class).isVisible());
         click(home, R.id.ll_sort);
@@ -70,7 +70,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job7_loggedInCartAndCentreShowTheirPages() throws Exception {
+    public void loggedInCartAndCentreShowTheirPages() throws Exception {
         loggedInMember();
         HomeActivity home = home(true);
         click(home, R.id.ll_shop_car);
@@ -86,7 +86,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job7_backTwiceWithinTwoSecondsExits() throws Exception {
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
         HomeActivity home = home(false);
         back(home);
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
@@ -100,7 +100,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job8_serviceTabOpensChatForTheMember() throws Exception {
+    public void serviceTabOpensChatForTheMember() throws Exception {
         JSONObject member = loggedInMember();
         HomeActivity home = home(true);
         click(home, R.id.ll_service_online);
@@ -112,7 +112,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job9_homePageShowsServerDataAndPullUpAppendsNextPage() throws Exception {
+    public void homePageShowsServerDataAndPullUpAppendsNextPage() throws Exception {
         HomeActivity home = loaded(home(false));
         JSONArray ads = list("app/advertisement");
         assertEquals(ads.length(), pager(home).getAdapter().getCount());
@@ -144,7 +144,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10_entriesOpenShopPagesWithTheSession() throws Exception {
+    public void entriesOpenShopPagesWithTheSession() throws Exception {
         JSONObject m = loggedInMember();
         String session = "uid=" + m.getString("memberId") + "&memberToken=" + m.getString("memberToken")
                 + "&memberSign=" + m.getString("memberSign") + "&memberLogindate=" + m.getString("memberLogindate");
@@ -165,7 +165,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10_loggedOutEntriesCarryNoSessionAndGatedOnesAskForLogin() throws Exception {
+    public void loggedOutEntriesCarryNoSessionAndGatedOnesAskForLogin() throws Exception {
         HomeActivity home = loaded(home(false));
         int cid = list("app/get_category").getJSONObject(0).getInt("gclassId");
         int gid = list("app/get_product", "pageval", "1", "area", "4").getJSONObject(0).getInt("gnormsId");
@@ -181,7 +181,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10_categoryTileOpensNothingWhenTheCategoriesFailed() {
+    public void categoryTileOpensNothingWhenTheCategoriesFailed() {
         String categories = NetConfig.get_category;
         NetConfig.get_category = NetConfig.BASE_URL + "app/none";
         try {
@@ -195,7 +195,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job11_bannerOpensItsAdAndTheAdsProductLinkOpensTheProduct() throws Exception {
+    public void bannerOpensItsAdAndTheAdsProductLinkOpensTheProduct() throws Exception {
         JSONObject m = loggedInMember();
         String[] linkAndPage = adProductLink(home(true));
         assertEquals(linkAndPage[0] + "&uid=" + m.getString("memberId") + "&memberToken=" + m.getString("memberToken")
@@ -206,7 +206,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job11_aGuestsAdProductLinkOpensTheProductWithoutSession() throws Exception {
+    public void aGuestsAdProductLinkOpensTheProductWithoutSession() throws Exception {
         String[] linkAndPage = adProductLink(home(false));
         assertEquals(linkAndPage[0], linkAndPage[1]);
     }
@@ -243,7 +243,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job12_locationSdkStartedAndItsResultsShown() {
+    public void locationSdkStartedAndItsResultsShown() {
         HomeActivity home = home(false);
         Intent sdk = shadowOf(app).getNextStartedService();
         assertEquals("com.amap.api.location.APSService", sdk.getComponent().getClassName());

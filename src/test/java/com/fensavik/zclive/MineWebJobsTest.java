@@ -86,7 +86,7 @@ public class MineWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job17_memberCentreShowsTheServersMember() throws Exception {
+    public void memberCentreShowsTheServersMember() throws Exception {
         SPUtils.put("user", post("app/login", "member_text", "13800000000", "memberPassword", "123456")
                 .getJSONObject("data").toString());
         View c = centre();
@@ -127,7 +127,7 @@ public class MineWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job18_entriesOpenTheMembersPages() throws Exception {
+    public void entriesOpenTheMembersPages() throws Exception {
         JSONObject m = loggedInMember();
         View c = centre();
         String base = "http://app.example/";
@@ -151,7 +151,7 @@ public class MineWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job19_settingsPageLinks() throws Exception {
+    public void settingsPageLinks() throws Exception {
         JSONObject m = loggedInMember();
         Activity s = click(centre(), R.id.iv_settings);
         String url = loaded(s, R.id.wv_setting);
@@ -169,14 +169,14 @@ public class MineWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job20_alipayLinkEndsInPayFailedWithoutAlipayApp() throws Exception {
+    public void alipayLinkEndsInPayFailedWithoutAlipayApp() throws Exception {
         loggedInMember();
         follow(ordersPage(), R.id.wb_html, "http://app.example/order/pay?zhuoChaoPayType=2&orderId=2017");
         awaitToast("支付失败");
     }
 
     @Test
-    public void job21_wechatLinkSendsThePayReqOfTheServer() throws Exception {
+    public void wechatLinkSendsThePayReqOfTheServer() throws Exception {
         loggedInMember();
         Activity page = ordersPage();
         // A WeChat app with WeChat's signature, so the SDK hands the request on to it.
@@ -201,7 +201,7 @@ public class MineWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job22_inviteLinkSharesAppNameTextLogoAndInviteUrl() throws Exception {
+    public void inviteLinkSharesAppNameTextLogoAndInviteUrl() throws Exception {
         loggedInMember();
         follow(ordersPage(), R.id.wb_html, "http://app.example/user/invitingFriends?jNatWechatRec=R8K2");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -214,7 +214,7 @@ public class MineWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job23_otherPageLinks() throws Exception {
+    public void otherPageLinks() throws Exception {
         JSONObject m = loggedInMember();
         Activity page = ordersPage();
         follow(page, R.id.wb_html, "http://app.example/order/list.html?jNatUseCoupon=1");

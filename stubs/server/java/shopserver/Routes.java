@@ -18,11 +18,11 @@ final class Routes {
     private Routes() {
     }
 
-    private static String g(Map<String, String> p, String k) {
+    private static String param(Map<String, String> p, String k) {
         return p.getOrDefault(k, "");
     }
 
-    private static JsonObject no(int code, String msg) {
+    private static JsonObject noData(int code, String msg) {
         return reply(code, null, msg);
     }
 
@@ -36,36 +36,36 @@ final class Routes {
 
     static void register(final ShopServer s, Map<String, ShopServer.Handler> r) {
         r.put("send_mes", p -> {
-            String mobile = g(p, "memberMobile"), type = g(p, "pCodeType");
+            String mobile = param(p, "memberMobile"), type = param(p, "pCodeType");
             if (mobile.isEmpty()) {
-                return no(101, "请填写手机号");
+                return noData(101, "请填写手机号");
             }
             if (!mobile.matches("1\\d{10}") || !type.matches("|3|4|5")) {
-                return no(102, "手机号或短信类型有误");
+                return noData(102, "手机号或短信类型有误");
             }
             Member m = s.memberBy(mobile, null);
             if (m == null && (type.equals("3") || type.equals("4"))) {
-                return no(104, "手机号未注册");
+                return noData(104, "手机号未注册");
             }
             if (m != null && type.isEmpty()) {
-                return no(103, "手机号已注册");
+                return noData(103, "手机号已注册");
             }
             s.sendCode(mobile, type);
-            return no(1, "发送成功");
+            return noData(1, "发送成功");
         });
         r.put("register", p -> {
-            String mobile = g(p, "memberMobile"), pwd = g(p, "memberPassword");
+            String mobile = param(p, "memberMobile"), pwd = param(p, "memberPassword");
             if (mobile.isEmpty()) {
-                return no(101, "请填写手机号");
+                return noData(101, "请填写手机号");
             }
             if (pwd.isEmpty()) {
-                return no(102, "请填写密码");
+                return noData(102, "请填写密码");
             }
             if (s.memberBy(mobile, null) != null) {
-                return no(103, "手机号已注册");
+                return noData(103, "手机号已注册");
             }
-            if (!s.useCode("", mobile, g(p, "mobileCode"))) {
-                return no(105, "验证码错误或已过期");
+            if (!s.useCode("", mobile, param(p, "mobileCode"))) {
+                return noData(105, "验证码错误或已过期");
             }
             Member m = s.newMember();
             m.mobile = mobile;
@@ -75,51 +75,51 @@ final class Routes {
             return reply(1, s.memberJson(m), "注册成功");
         });
         r.put("login", p -> {
-            String text = g(p, "member_text");
+            String text = param(p, "member_text");
             if (text.isEmpty()) {
-                return no(102, "请输入账号");
+                return noData(102, "请输入账号");
             }
             Member m = s.memberBy(text, null);
-            if ("1".equals(g(p, "loginType"))) {
+            if ("1".equals(param(p, "loginType"))) {
                 if (m == null || !text.equals(m.mobile)) {
-                    return no(104, "手机号未注册");
+                    return noData(104, "手机号未注册");
                 }
-                if (!s.useCode("3", text, g(p, "mobileCode"))) {
-                    return no(105, "验证码错误或已过期");
+                if (!s.useCode("3", text, param(p, "mobileCode"))) {
+                    return noData(105, "验证码错误或已过期");
                 }
             } else {
                 if (m == null) {
-                    return no(104, "账号不存在");
+                    return noData(104, "账号不存在");
                 }
-                if (m.pwdHash == null || !m.pwdHash.equals(s.pwdHash(g(p, "memberPassword")))) {
-                    return no(106, "密码错误");
+                if (m.pwdHash == null || !m.pwdHash.equals(s.pwdHash(param(p, "memberPassword")))) {
+                    return noData(106, "密码错误");
                 }
             }
             s.newSession(m);
             return reply(1, s.memberJson(m), "登录成功");
         });
         r.put("forgetpwd", p -> {
-            String mobile = g(p, "memberMobile"), pwd = g(p, "newpwd");
+            String mobile = param(p, "memberMobile"), pwd = param(p, "newpwd");
             if (mobile.isEmpty()) {
-                return no(101, "请填写手机号");
+                return noData(101, "请填写手机号");
             }
             if (pwd.isEmpty()) {
-                return no(102, "请填写新密码");
+                return noData(102, "请填写新密码");
             }
             Member m = s.memberBy(mobile, null);
             if (m == null || !mobile.equals(m.mobile)) {
-                return no(104, "手机号未注册");
+                return noData(104, "手机号未注册");
             }
-            if (!s.useCode("4", mobile, g(p, "mobileCheckCode"))) {
-                return no(105, "验证码错误或已过期");
+            if (!s.useCode("4", mobile, param(p, "mobileCheckCode"))) {
+                return noData(105, "验证码错误或已过期");
             }
             m.pwdHash = s.pwdHash(pwd);
-            return no(1, "修改成功");
+            return noData(1, "修改成功");
         });
         r.put("wechatLogin", p -> {
-            String uid = g(p, "wechatUid"), nick = g(p, "wechatNick"), head = g(p, "wechatHeadPic");
+            String uid = param(p, "wechatUid"), nick = param(p, "wechatNick"), head = param(p, "wechatHeadPic");
             if (uid.isEmpty() || nick.isEmpty() || head.isEmpty()) {
-                return no(1701, "缺少参数");
+                return noData(1701, "缺少参数");
             }
             Member m = s.memberBy(null, uid);
             if (m == null) {
@@ -137,20 +137,20 @@ final class Routes {
             return reply(1, s.memberJson(m), "登录成功");
         });
         r.put("bindPhone", p -> {
-            Member m = s.memberById(g(p, "uid"));
-            String mobile = g(p, "memberMobile");
+            Member m = s.memberById(param(p, "uid"));
+            String mobile = param(p, "memberMobile");
             if (m == null || m.wechatUid == null) {
-                return no(104, "用户不存在");
+                return noData(104, "用户不存在");
             }
             if (mobile.isEmpty()) {
-                return no(101, "请填写手机号");
+                return noData(101, "请填写手机号");
             }
             Member other = s.memberBy(mobile, null);
             if (!m.mobile.isEmpty() || other != null && other != m && other.wechatUid != null) {
-                return no(103, "该手机号或微信已绑定");
+                return noData(103, "该手机号或微信已绑定");
             }
-            if (!s.useCode("5", mobile, g(p, "mobileCheckCode"))) {
-                return no(105, "验证码错误或已过期");
+            if (!s.useCode("5", mobile, param(p, "mobileCheckCode"))) {
+                return noData(105, "验证码错误或已过期");
             }
             if (other != null && other != m) {
                 // the phone's member takes over the WeChat id; the placeholder made at WeChat login goes
@@ -165,9 +165,9 @@ final class Routes {
             return reply(1, s.memberJson(m), "绑定成功");
         });
         r.put("member_info", p -> {
-            Member m = s.memberById(g(p, "memberId"));
-            if (!s.sessionOk(m, g(p, "memberToken"), g(p, "memberLogindate"), g(p, "memberSign"))) {
-                return no(999999, "登录已失效，请重新登录");
+            Member m = s.memberById(param(p, "memberId"));
+            if (!s.sessionOk(m, param(p, "memberToken"), param(p, "memberLogindate"), param(p, "memberSign"))) {
+                return noData(999999, "登录已失效，请重新登录");
             }
             return reply(1, s.memberJson(m), "获取成功");
         });
@@ -175,16 +175,17 @@ final class Routes {
             r.put(e[0], p -> reply(1, s.seedList(e[1]), "获取成功"));
         }
         r.put("get_product", p -> {
-            int page = num(g(p, "pageval"));
+            int page = num(param(p, "pageval"));
             if (page < 1) {
-                return no(102, "页码有误");
+                return noData(102, "页码有误");
             }
-            return reply(1, s.page(page, g(p, "category"), g(p, "area"), g(p, "orderBy"), g(p, "orderSort")), "获取成功");
+            return reply(1, s.page(page, param(p, "category"), param(p, "area"), param(p, "orderBy"),
+                    param(p, "orderSort")), "获取成功");
         });
         r.put("cart_info", p -> {
-            Member m = s.memberById(g(p, "memberId"));
+            Member m = s.memberById(param(p, "memberId"));
             if (m == null) {
-                return no(104, "用户不存在");
+                return noData(104, "用户不存在");
             }
             JsonArray list = new JsonArray();
             for (Map.Entry<Integer, int[]> e : s.cart.entrySet()) {
@@ -202,20 +203,20 @@ final class Routes {
             return reply(1, ShopServer.listOf(list), "获取成功");
         });
         r.put("add_cart", p -> {
-            Member m = s.memberById(g(p, "memberId"));
-            int gnormsId = num(g(p, "gnormsId")), n = num(g(p, "gnormsNum"));
+            Member m = s.memberById(param(p, "memberId"));
+            int gnormsId = num(param(p, "gnormsId")), n = num(param(p, "gnormsNum"));
             if (m == null) {
-                return no(104, "用户不存在");
+                return noData(104, "用户不存在");
             }
             JsonObject goods = s.goodsByGnorms(gnormsId);
             if (goods == null) {
-                return no(107, "商品不存在");
+                return noData(107, "商品不存在");
             }
             if (n < 1) {
-                return no(102, "数量有误");
+                return noData(102, "数量有误");
             }
             if (n > goods.get("stock").getAsInt()) {
-                return no(108, "库存不足");
+                return noData(108, "库存不足");
             }
             for (int[] l : s.cart.values()) {
                 if (l[0] == m.id && l[1] == gnormsId) {
@@ -227,10 +228,10 @@ final class Routes {
             return reply(1, new JsonPrimitive(n), "添加成功");
         });
         r.put("del_cart_info", p -> {
-            int id = num(g(p, "cartId"));
+            int id = num(param(p, "cartId"));
             int[] l = s.cart.get(id);
             if (l == null) {
-                return no(107, "购物车中无此商品");
+                return noData(107, "购物车中无此商品");
             }
             if (--l[2] < 1) {
                 s.cart.remove(id);
@@ -239,22 +240,22 @@ final class Routes {
         });
         r.put("del_cart_multi", p -> {
             List<Integer> ids = new ArrayList<>();
-            for (String id : g(p, "cartIds").split(",")) {
+            for (String id : param(p, "cartIds").split(",")) {
                 if (!s.cart.containsKey(num(id.trim()))) {
-                    return no(107, "购物车中无此商品: " + id);
+                    return noData(107, "购物车中无此商品: " + id);
                 }
                 ids.add(num(id.trim()));
             }
             s.cart.keySet().removeAll(ids);
-            return no(1, "删除成功");
+            return noData(1, "删除成功");
         });
         r.put("order_detail_sign", p -> {
-            String id = g(p, "orderid");
-            return id.isEmpty() ? no(102, "缺少订单号") : reply(1, new JsonPrimitive(s.alipayOrder(id)), "获取成功");
+            String id = param(p, "orderid");
+            return id.isEmpty() ? noData(102, "缺少订单号") : reply(1, new JsonPrimitive(s.alipayOrder(id)), "获取成功");
         });
         r.put("order_wechat_sign", p -> {
-            String id = g(p, "orderid");
-            return id.isEmpty() ? no(102, "缺少订单号") : reply(1, s.wechatPay(id), "获取成功");
+            String id = param(p, "orderid");
+            return id.isEmpty() ? noData(102, "缺少订单号") : reply(1, s.wechatPay(id), "获取成功");
         });
     }
 }

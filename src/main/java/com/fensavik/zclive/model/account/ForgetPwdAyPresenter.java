@@ -20,8 +20,7 @@ public class ForgetPwdAyPresenter {
         // Every callback below hides the loading indicator first, so the indicator shown here is
         // dismissed whichever outcome arrives.
         mView.showLoading ();
-        // The view's flag is passed as the model's second getCode argument, named mobileCode in
-        // LoginBiz.
+        // The view's flag is passed as the model's second getCode argument.
         mModel.getCode (mView.getAccount (), mView.getFlag(), new MakeListener () {
             @Override
             public void successListener(String successMessage) {

@@ -56,12 +56,12 @@ public class LoginAyPresenter {
     }
 
     /**
-     * Same flow as login, but through the model's logins call. This one also hides the loading
+     * Same flow as login, but through the model's loginByCode call. This one also hides the loading
      * indicator when inputs differ.
      */
-    public void logins(){
+    public void loginByCode(){
         mView.showLoading ();
-        mModel.logins (mView.getAccount (), mView.getCodeOrPassword (), new MakeListener () {
+        mModel.loginByCode (mView.getAccount (), mView.getCodeOrPassword (), new MakeListener () {
             @Override
             public void successListener(String successMessage) {
                 mView.hideLoading ();

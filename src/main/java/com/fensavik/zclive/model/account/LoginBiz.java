@@ -8,12 +8,12 @@ import com.fensavik.zclive.listeners.MakeListener;
  */
 public interface LoginBiz {
     /**
-     * Both presenters pass the view's flag as mobileCode.
+     * Both presenters pass the view's flag.
      */
-    void getCode(String mobile,String mobileCode, MakeListener listener);
+    void getCode(String mobile,String flag, MakeListener listener);
     void register(String mobile, String memberPassword, String memberPassword2, String memberCode, MakeListener listener);
     void login(String memberUser , String memberPassword, MakeListener listener);
-    void logins(String memberUser , String memberPassword, MakeListener listener);
+    void loginByCode(String memberUser , String memberCode, MakeListener listener);
 
     void sendCodeByOtherWay(String  mobile, MakeListener listener);
 

@@ -86,7 +86,7 @@ public class LoginModel implements LoginBiz {
     }
 
     @Override
-    public void logins(String account, String code, final MakeListener listener) {
+    public void loginByCode(String account, String code, final MakeListener listener) {
         if (TextUtils.isEmpty(account)) {
             listener.errorListener("请输入手机号");
             return;
@@ -121,7 +121,7 @@ public class LoginModel implements LoginBiz {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
 
-                        // This int code shadows the SMS code parameter of logins. Inside this
+                        // This int code shadows the SMS code parameter of loginByCode. Inside this
                         // callback, code means the server result code.
                         int code = jsonObject.getInt("code");
                         if (code == 1) {

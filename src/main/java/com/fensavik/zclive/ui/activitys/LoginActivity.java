@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements LoginAyView, Platform
                     case "login":
                         if (isPhone) {
                             //点击手机号登录
-                            mPresenter.logins();
+                            mPresenter.loginByCode();
                         } else {
                             mPresenter.login();
                         }

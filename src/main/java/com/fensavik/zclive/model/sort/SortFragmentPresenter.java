@@ -61,8 +61,8 @@ public class SortFragmentPresenter {
 
     /**
      * Arguments map by position in the model: order to orderBy, cateId to category, type to
-     * orderSort. The pageval comes from the view. An empty pageval or cateId
-     * fails in the model without a request.
+     * orderSort. The pageval comes from the view. An empty pageval or cateId fails in the model
+     * without a request.
      */
     public void getGoodsList(String order, String cateId, String type, String area) {
 

@@ -137,8 +137,9 @@ public class HomePageFragment extends Fragment implements HomePageView, MyAMapLo
             R.id.tv_sign, R.id.ll_center})
     public void onViewClicked(View view) {
         // When the user is logged in, product list and detail pages get uid, memberToken,
-        // memberSign and memberLogindate appended to the path and open through startActivityWithLoginInUrl.
-        // When logged out, the bare path goes to startActivityWithoutLogin.
+        // memberSign and memberLogindate appended to the path and open through
+        // startActivityWithLoginInUrl. When logged out, the bare path goes to
+        // startActivityWithoutLogin.
         switch (view.getId()) {
             case R.id.iv_fxhh:
                 if (mPresenter.isLogin()) {
